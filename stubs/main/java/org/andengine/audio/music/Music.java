@@ -1,0 +1,25 @@
+// Stand-in for AndEngine's Music: keeps the state of a track (playing, paused, looping); nothing is heard.
+package org.andengine.audio.music;
+
+public class Music {
+	private final String mAssetPath;
+	private boolean mPlaying, mLooping;
+
+	Music(final String pAssetPath) {
+		mAssetPath = pAssetPath;
+	}
+
+	public String getAssetPath() { return mAssetPath; }
+
+	public void play() { mPlaying = true; }
+
+	public void resume() { mPlaying = true; }
+
+	public void pause() { mPlaying = false; }
+
+	public boolean isPlaying() { return mPlaying; }
+
+	public void setLooping(final boolean pLooping) { mLooping = pLooping; }
+
+	public boolean isLooping() { return mLooping; }
+}

@@ -1,0 +1,15 @@
+// Stand-in for AndEngine's Camera: the visible part of the scene, in scene units.
+package org.andengine.engine.camera;
+
+public class Camera {
+	private final float mWidth, mHeight;
+
+	public Camera(final float pX, final float pY, final float pWidth, final float pHeight) {
+		mWidth = pWidth;
+		mHeight = pHeight;
+	}
+
+	public float getWidth() { return mWidth; }
+
+	public float getHeight() { return mHeight; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for AndEngine's TextureOptions: the filtering choices, which change nothing without OpenGL.
+package org.andengine.opengl.texture;
+
+public class TextureOptions {
+	public static final TextureOptions DEFAULT = new TextureOptions();
+	public static final TextureOptions BILINEAR = new TextureOptions();
+	public static final TextureOptions BILINEAR_PREMULTIPLYALPHA = new TextureOptions();
+}

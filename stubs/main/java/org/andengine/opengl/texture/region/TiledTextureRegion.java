@@ -1,0 +1,23 @@
+// Stand-in for AndEngine's TiledTextureRegion: an image cut into columns x rows equal tiles.
+package org.andengine.opengl.texture.region;
+
+public class TiledTextureRegion extends TextureRegion {
+	private final int mColumns, mRows;
+
+	public TiledTextureRegion(final String pAssetName, final float pWidth, final float pHeight, final int pColumns, final int pRows) {
+		super(pAssetName, pWidth, pHeight);
+		mColumns = pColumns;
+		mRows = pRows;
+	}
+
+	public int getTileCount() { return mColumns * mRows; }
+
+	public float getTileWidth() { return getWidth() / mColumns; }
+
+	public float getTileHeight() { return getHeight() / mRows; }
+
+	@Override
+	public TiledTextureRegion deepCopy() {
+		return new TiledTextureRegion(getAssetName(), getWidth(), getHeight(), mColumns, mRows);
+	}
+}
