@@ -57,6 +57,7 @@ public class Phone {
 	@RunWith(RobolectricTestRunner.class)
 	public static class Run {
 		private final List<ActivityController<? extends Activity>> mStack = new ArrayList<>();
+		private final List<String> mIntents = new ArrayList<>();
 		private int mToastsSeen;
 
 		@Test
@@ -139,7 +140,7 @@ public class Phone {
 						start(intent);
 						changed = true;
 					} else {
-						System.out.println("  outside intent: " + describe(intent));
+						mIntents.add(describe(intent));
 					}
 				}
 				if (top().isFinishing()) {
@@ -193,6 +194,10 @@ public class Phone {
 
 		private void report(final String step) {
 			System.out.println("== " + step);
+			for (String intent : mIntents) {
+				System.out.println("outside intent: " + intent);
+			}
+			mIntents.clear();
 			if (mStack.isEmpty()) {
 				System.out.println("activity: none (the app has closed)");
 				return;
