@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -65,6 +67,7 @@ public class Phone {
 			ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 			ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
 			final Application app = RuntimeEnvironment.getApplication();
+			shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH, true);
 			start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 			report("start");
 			idle(2000);
@@ -73,7 +76,7 @@ public class Phone {
 			for (int i = 0; i < words.length && !words[i].isEmpty() && !mStack.isEmpty(); ) {
 				final String step = words[i];
 				final Activity before = top();
-				final int count = step.equals("wait") ? 1 : step.equals("tap") ? 2 : step.equals("drag") ? 4 : 0;
+				final int count = step.equals("wait") ? 1 : step.equals("tap") ? 2 : step.equals("drag") || step.equals("pinch") ? 4 : 0;
 				final float[] n = new float[count];
 				for (int k = 0; k < count; k++) {
 					n[k] = Float.parseFloat(words[i + 1 + k]);
@@ -91,11 +94,22 @@ public class Phone {
 						touch(MotionEvent.ACTION_MOVE, n[0] + (n[2] - n[0]) * k / 20, n[1] + (n[3] - n[1]) * k / 20);
 					}
 					touch(MotionEvent.ACTION_UP, n[2], n[3]);
+				} else if (step.equals("pinch")) {
+					final float x = n[0], y = n[1];
+					touch(MotionEvent.ACTION_DOWN, x - n[2] / 2, y);
+					touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x - n[2] / 2, y, x + n[2] / 2, y);
+					for (int k = 1; k <= 10; k++) {
+						idle(50);
+						final float d = n[2] + (n[3] - n[2]) * k / 10;
+						touch(MotionEvent.ACTION_MOVE, x - d / 2, y, x + d / 2, y);
+					}
+					touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x - n[3] / 2, y, x + n[3] / 2, y);
+					touch(MotionEvent.ACTION_UP, x - n[3] / 2, y);
 				} else if (step.equals("back")) {
 					top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 					top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 				} else {
-					throw new IllegalArgumentException("unknown step: " + step + " (steps: wait S, tap X Y, drag X1 Y1 X2 Y2, back)");
+					throw new IllegalArgumentException("unknown step: " + step + " (steps: wait S, tap X Y, drag X1 Y1 X2 Y2, pinch X Y D1 D2, back)");
 				}
 				idle(100);
 				if (!mStack.isEmpty() && top() != before) {
@@ -164,11 +178,21 @@ public class Phone {
 					+ (intent.hasExtra(Intent.EXTRA_SUBJECT) ? " subject \"" + intent.getStringExtra(Intent.EXTRA_SUBJECT) + "\"" : "");
 		}
 
-		/** Sends a finger to the foreground activity's content: the render view on engine screens, the content itself elsewhere. */
-		private void touch(final int action, final float x, final float y) {
+		/** Sends fingers (x, y pairs) to the foreground activity's content: the render view on engine screens, the content itself elsewhere. */
+		private void touch(final int action, final float... xy) {
 			final View target = target(top().findViewById(android.R.id.content));
 			final long now = SystemClock.uptimeMillis();
-			final MotionEvent event = MotionEvent.obtain(now, now, action, x * target.getWidth() / CAMERA_WIDTH, y * target.getHeight() / CAMERA_HEIGHT, 0);
+			final MotionEvent.PointerProperties[] fingers = new MotionEvent.PointerProperties[xy.length / 2];
+			final MotionEvent.PointerCoords[] places = new MotionEvent.PointerCoords[xy.length / 2];
+			for (int i = 0; i < fingers.length; i++) {
+				fingers[i] = new MotionEvent.PointerProperties();
+				fingers[i].id = i;
+				fingers[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+				places[i] = new MotionEvent.PointerCoords();
+				places[i].x = xy[2 * i] * target.getWidth() / CAMERA_WIDTH;
+				places[i].y = xy[2 * i + 1] * target.getHeight() / CAMERA_HEIGHT;
+			}
+			final MotionEvent event = MotionEvent.obtain(now, now, action, fingers.length, fingers, places, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
 			target.dispatchTouchEvent(event);
 			event.recycle();
 		}
