@@ -347,9 +347,9 @@ public class BakingActivity extends LayoutGameActivity {
         scene.attachChild(text);
         scene.attachChild(mold);
         scene.attachChild(mold2);
-        // Only mold2, the baked version, stays visible, and the door-open callback sets mold2
-        // visible and mold hidden again.
-        mold.setVisible(false);
+        // Only mold, the raw version, stays visible until the door-open callback sets mold2
+        // visible and mold hidden.
+        mold2.setVisible(false);
         scene.attachChild(smoke);
         smoke.setVisible(false);
         scene.attachChild(ovendoor);
