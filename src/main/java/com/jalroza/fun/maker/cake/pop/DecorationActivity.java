@@ -176,11 +176,11 @@ public class DecorationActivity extends LayoutGameActivity {
 
 			@Override
 			public void handleMessage(Message msg) {
-				// The toast text is read from the msg field, not from the Message. A second
-				// MakeToast before this runs shows only the later text.
+				// The toast text travels with the Message, so two MakeToast calls close together
+				// each show their own text.
 				if(msg.what==showToastId)
 				{
-					Toast.makeText(DecorationActivity.this, DecorationActivity.this.msg,
+					Toast.makeText(DecorationActivity.this, (String) msg.obj,
 							Toast.LENGTH_SHORT).show();
 				}
 				else if(msg.what==InitializeChartBoostId){
@@ -295,7 +295,7 @@ public class DecorationActivity extends LayoutGameActivity {
 	private void MakeToast(String mg)
 	{
 		msg=mg;
-		myHandler.sendEmptyMessage(showToastId);
+		myHandler.sendMessage(myHandler.obtainMessage(showToastId, mg));
 	}
 
 	/**

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -197,6 +198,11 @@ public class DecorationActivityTest {
 
 		assertEquals("4", decoration.scoretext2.getText().toString());
 		assertEquals("18", decoration.totaltext.getText().toString());
+	}
+
+	@Test
+	public void withoutACardTheScreenSaysSo() {
+		assertTrue(ShadowToast.showedToast("SD Card not found."));
 	}
 
 	/** Two fingers either side of x, y, from d1 to d2 apart. */
