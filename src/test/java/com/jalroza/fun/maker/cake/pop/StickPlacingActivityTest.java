@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,5 +55,20 @@ public class StickPlacingActivityTest {
 		assertEquals(585, sticks.stick1.getY(), 0);
 		assertTrue(sticks.stick1.isVisible());
 		assertFalse(sticks.stick3.isVisible());
+	}
+
+	@Test
+	public void theAdCloseButtonHidesTheStripForThreeSeconds() {
+		StickPlacingActivity sticks = Play.start(StickPlacingActivity.class);
+
+		sticks.adcrossingbtn.performClick();
+		assertEquals(View.INVISIBLE, sticks.adcrossingbtn.getVisibility());
+		assertEquals(View.INVISIBLE, sticks.adsLayout.getVisibility());
+
+		Play.idle(2900);
+		assertEquals(View.INVISIBLE, sticks.adsLayout.getVisibility());
+		Play.idle(200);
+		assertEquals(View.VISIBLE, sticks.adcrossingbtn.getVisibility());
+		assertEquals(View.VISIBLE, sticks.adsLayout.getVisibility());
 	}
 }
