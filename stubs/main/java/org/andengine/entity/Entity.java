@@ -12,7 +12,6 @@ public class Entity implements IEntity {
 	private float mScaleCenterX = Float.NaN, mScaleCenterY = Float.NaN, mRotationCenterX, mRotationCenterY;
 	private boolean mVisible = true;
 	private int mTag;
-	private float mAlpha = 1;
 	private IEntity mParent;
 	private final ArrayList<IEntity> mChildren = new ArrayList<IEntity>();
 	private final ArrayList<IEntityModifier> mEntityModifiers = new ArrayList<IEntityModifier>();
@@ -31,8 +30,6 @@ public class Entity implements IEntity {
 	public float getY() { return mY; }
 
 	public void setX(final float pX) { mX = pX; }
-
-	public void setY(final float pY) { mY = pY; }
 
 	public void setPosition(final float pX, final float pY) {
 		mX = pX;
@@ -57,8 +54,6 @@ public class Entity implements IEntity {
 	}
 
 	public float getScaleX() { return mScaleX; }
-
-	public float getScaleY() { return mScaleY; }
 
 	public void setScale(final float pScale) {
 		mScaleX = pScale;
@@ -87,10 +82,6 @@ public class Entity implements IEntity {
 	public int getTag() { return mTag; }
 
 	public void setTag(final int pTag) { mTag = pTag; }
-
-	public float getAlpha() { return mAlpha; }
-
-	public void setAlpha(final float pAlpha) { mAlpha = pAlpha; }
 
 	public IEntity getParent() { return mParent; }
 

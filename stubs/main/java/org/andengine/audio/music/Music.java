@@ -2,14 +2,7 @@
 package org.andengine.audio.music;
 
 public class Music {
-	private final String mAssetPath;
 	private boolean mPlaying, mLooping;
-
-	Music(final String pAssetPath) {
-		mAssetPath = pAssetPath;
-	}
-
-	public String getAssetPath() { return mAssetPath; }
 
 	public void play() { mPlaying = true; }
 
@@ -20,6 +13,4 @@ public class Music {
 	public boolean isPlaying() { return mPlaying; }
 
 	public void setLooping(final boolean pLooping) { mLooping = pLooping; }
-
-	public boolean isLooping() { return mLooping; }
 }

@@ -38,10 +38,6 @@ public class Scene extends Entity {
 		mTouchAreas.clear();
 	}
 
-	public ArrayList<ITouchArea> getTouchAreas() {
-		return mTouchAreas;
-	}
-
 	public void setTouchAreaBindingOnActionDownEnabled(final boolean pEnabled) { mBindOnDown = pEnabled; }
 
 	public void setTouchAreaBindingOnActionMoveEnabled(final boolean pEnabled) { mBindOnMove = pEnabled; }

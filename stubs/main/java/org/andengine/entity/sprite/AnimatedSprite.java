@@ -39,8 +39,6 @@ public class AnimatedSprite extends Sprite {
 		mCurrentTileIndex = pTileIndex;
 	}
 
-	public boolean isAnimationRunning() { return mAnimationRunning; }
-
 	public void animate(final long pFrameDurationEach) {
 		animate(pFrameDurationEach, true);
 	}

@@ -37,7 +37,7 @@ public class Sprite extends Entity implements Scene.ITouchArea {
 	}
 
 	/** Left, top, right and bottom in scene coordinates. */
-	public float[] getSceneBounds() {
+	private float[] getSceneBounds() {
 		final float[] topLeft = convertLocalToSceneCoordinates(0, 0);
 		final float[] bottomRight = convertLocalToSceneCoordinates(getWidth(), getHeight());
 		return new float[] { Math.min(topLeft[0], bottomRight[0]), Math.min(topLeft[1], bottomRight[1]), Math.max(topLeft[0], bottomRight[0]), Math.max(topLeft[1], bottomRight[1]) };
