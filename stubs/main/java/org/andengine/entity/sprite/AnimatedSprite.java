@@ -33,9 +33,6 @@ public class AnimatedSprite extends Sprite {
 	public int getCurrentTileIndex() { return mCurrentTileIndex; }
 
 	public void setCurrentTileIndex(final int pTileIndex) {
-		if (pTileIndex < 0 || pTileIndex >= mTileCount) {
-			throw new IndexOutOfBoundsException("tile " + pTileIndex + " of " + mTileCount);
-		}
 		mCurrentTileIndex = pTileIndex;
 	}
 
