@@ -20,7 +20,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Engine {
 	/** The length of one frame of game time. */
-	public static final long FRAME_MILLIS = 16;
+	private static final long FRAME_MILLIS = 16;
 
 	private final EngineOptions mEngineOptions;
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();

@@ -18,7 +18,5 @@ public interface IEntity extends IUpdateHandler {
 
 	IEntity getParent();
 
-	boolean detachSelf();
-
 	void setRotation(float pRotation);
 }

@@ -4,7 +4,7 @@ package org.andengine.entity.modifier;
 import org.andengine.entity.IEntity;
 
 public abstract class EntityModifier implements IEntityModifier {
-	protected final float mDuration;
+	private final float mDuration;
 	private final IEntityModifierListener mListener;
 	private float mElapsed;
 	private boolean mStarted, mFinished;

@@ -7,11 +7,7 @@ public class MoveYModifier extends EntityModifier {
 	private final float mFrom, mTo;
 
 	public MoveYModifier(final float pDuration, final float pFromY, final float pToY) {
-		this(pDuration, pFromY, pToY, null);
-	}
-
-	public MoveYModifier(final float pDuration, final float pFromY, final float pToY, final IEntityModifierListener pListener) {
-		super(pDuration, pListener);
+		super(pDuration, null);
 		mFrom = pFromY;
 		mTo = pToY;
 	}

@@ -6,10 +6,6 @@ import org.andengine.entity.IEntity;
 public class RotationModifier extends EntityModifier {
 	private final float mFrom, mTo;
 
-	public RotationModifier(final float pDuration, final float pFromRotation, final float pToRotation) {
-		this(pDuration, pFromRotation, pToRotation, null);
-	}
-
 	public RotationModifier(final float pDuration, final float pFromRotation, final float pToRotation, final IEntityModifierListener pListener) {
 		super(pDuration, pListener);
 		mFrom = pFromRotation;

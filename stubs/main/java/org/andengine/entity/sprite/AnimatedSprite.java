@@ -16,7 +16,7 @@ public class AnimatedSprite extends Sprite {
 	}
 
 	/** A loop count that never runs out. */
-	public static final int LOOP_CONTINUOUS = -1;
+	private static final int LOOP_CONTINUOUS = -1;
 
 	private final int mTileCount;
 	private int mCurrentTileIndex;

@@ -15,9 +15,4 @@ public class TiledTextureRegion extends TextureRegion {
 	public float getTileWidth() { return getWidth() / mColumns; }
 
 	public float getTileHeight() { return getHeight() / mRows; }
-
-	@Override
-	public TiledTextureRegion deepCopy() {
-		return new TiledTextureRegion(getAssetName(), getWidth(), getHeight(), mColumns, mRows);
-	}
 }
