@@ -14,7 +14,6 @@ import android.view.InputDevice;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Toast;
 
 import java.time.Duration;
@@ -28,7 +27,6 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
-import org.andengine.opengl.view.RenderSurfaceView;
 import org.andengine.ui.activity.BaseGameActivity;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -179,9 +177,9 @@ public class Phone {
 					+ (intent.hasExtra(Intent.EXTRA_SUBJECT) ? " subject \"" + intent.getStringExtra(Intent.EXTRA_SUBJECT) + "\"" : "");
 		}
 
-		/** Sends fingers (x, y pairs) to the foreground activity's content: the render view on engine screens, the content itself elsewhere. */
+		/** Sends fingers (x, y pairs) to the foreground activity's content, as the window does, so that the view on top at that point takes them. */
 		private void touch(final int action, final float... xy) {
-			final View target = target(top().findViewById(android.R.id.content));
+			final View target = top().findViewById(android.R.id.content);
 			final long now = SystemClock.uptimeMillis();
 			final MotionEvent.PointerProperties[] fingers = new MotionEvent.PointerProperties[xy.length / 2];
 			final MotionEvent.PointerCoords[] places = new MotionEvent.PointerCoords[xy.length / 2];
@@ -198,25 +196,6 @@ public class Phone {
 			event.recycle();
 		}
 
-		private static View target(final View view) {
-			if (view instanceof RenderSurfaceView) {
-				return view;
-			}
-			if (view instanceof ViewGroup) {
-				final ViewGroup group = (ViewGroup) view;
-				for (int i = 0; i < group.getChildCount(); i++) {
-					final View found = target(group.getChildAt(i));
-					if (found instanceof RenderSurfaceView) {
-						return found;
-					}
-				}
-				if (group.getId() == android.R.id.content) {
-					return group.getChildAt(0);
-				}
-			}
-			return view;
-		}
-
 		private void report(final String step) {
 			System.out.println("== " + step);
 			for (String intent : mIntents) {
@@ -229,6 +208,10 @@ public class Phone {
 			}
 			final Activity activity = top();
 			System.out.println("activity: " + activity.getClass().getSimpleName());
+			final View strip = activity.findViewById(R.id.adslayout);
+			if (strip != null) {
+				System.out.println("ad strip: " + (strip.getVisibility() == View.VISIBLE ? "shown" : "hidden"));
+			}
 			if (activity instanceof BaseGameActivity) {
 				final Scene scene = ((BaseGameActivity) activity).getEngine().getScene();
 				System.out.println("scene:");
