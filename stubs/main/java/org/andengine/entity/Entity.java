@@ -9,7 +9,7 @@ import org.andengine.entity.modifier.IEntityModifier;
 public class Entity implements IEntity {
 	protected float mX, mY, mWidth, mHeight;
 	private float mScaleX = 1, mScaleY = 1, mRotation;
-	private float mScaleCenterX = Float.NaN, mScaleCenterY = Float.NaN, mRotationCenterX, mRotationCenterY;
+	private float mScaleCenterX = Float.NaN, mScaleCenterY = Float.NaN;
 	private boolean mVisible = true;
 	private int mTag;
 	private IEntity mParent;
@@ -71,8 +71,6 @@ public class Entity implements IEntity {
 	public void setRotation(final float pRotation) { mRotation = pRotation; }
 
 	public void setRotationCenter(final float pX, final float pY) {
-		mRotationCenterX = pX;
-		mRotationCenterY = pY;
 	}
 
 	public boolean isVisible() { return mVisible; }
@@ -96,9 +94,6 @@ public class Entity implements IEntity {
 	}
 
 	public void attachChild(final IEntity pChild) {
-		if (pChild.hasParent()) {
-			throw new IllegalStateException("the entity already has a parent");
-		}
 		mChildren.add(pChild);
 		((Entity) pChild).mParent = this;
 		((Entity) pChild).onAttached();

@@ -1,8 +1,8 @@
-// Stand-in for AndEngine's Music: keeps the state of a track (playing, paused, looping); nothing is heard.
+// Stand-in for AndEngine's Music: keeps whether a track is playing; nothing is heard.
 package org.andengine.audio.music;
 
 public class Music {
-	private boolean mPlaying, mLooping;
+	private boolean mPlaying;
 
 	public void play() { mPlaying = true; }
 
@@ -12,5 +12,5 @@ public class Music {
 
 	public boolean isPlaying() { return mPlaying; }
 
-	public void setLooping(final boolean pLooping) { mLooping = pLooping; }
+	public void setLooping(final boolean pLooping) { }
 }

@@ -20,7 +20,7 @@ public class Scene extends Entity {
 
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private final SparseArray<ITouchArea> mBoundAreas = new SparseArray<ITouchArea>();
-	private boolean mBindOnDown, mBindOnMove, mFrontToBack, mBackgroundEnabled = true;
+	private boolean mBindOnDown, mBindOnMove, mFrontToBack;
 	private Scene mChildScene;
 	private boolean mChildModalUpdate, mChildModalTouch;
 
@@ -45,7 +45,7 @@ public class Scene extends Entity {
 	/** The area registered last is asked first. */
 	public void setOnAreaTouchTraversalFrontToBack() { mFrontToBack = true; }
 
-	public void setBackgroundEnabled(final boolean pEnabled) { mBackgroundEnabled = pEnabled; }
+	public void setBackgroundEnabled(final boolean pEnabled) { }
 
 	public void setChildScene(final Scene pChildScene, final boolean pModalDraw, final boolean pModalUpdate, final boolean pModalTouch) {
 		pChildScene.setParent(this);

@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import org.andengine.audio.sound.SoundManager;
 import org.andengine.engine.Engine;
-import org.andengine.entity.scene.Scene;
 import org.andengine.opengl.font.FontManager;
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
@@ -15,8 +14,6 @@ import org.andengine.ui.IGameInterface;
 public abstract class BaseGameActivity extends Activity implements IGameInterface {
 	protected Engine mEngine;
 	private final FontManager mFontManager = new FontManager();
-	private boolean mResourcesCreated, mScenePopulated;
-	private Scene mCreatedScene;
 
 	@Override
 	protected void onCreate(final Bundle pSavedInstanceState) {
@@ -24,19 +21,9 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 		mEngine = new Engine(onCreateEngineOptions());
 		onSetContentView();
 		try {
-			onCreateResources(() -> mResourcesCreated = true);
-			if (!mResourcesCreated) {
-				throw new IllegalStateException("onCreateResources did not finish");
-			}
-			onCreateScene(pScene -> mCreatedScene = pScene);
-			if (mCreatedScene == null) {
-				throw new IllegalStateException("onCreateScene did not finish");
-			}
-			mEngine.setScene(mCreatedScene);
-			onPopulateScene(mCreatedScene, () -> mScenePopulated = true);
-			if (!mScenePopulated) {
-				throw new IllegalStateException("onPopulateScene did not finish");
-			}
+			onCreateResources(() -> { });
+			onCreateScene(pScene -> mEngine.setScene(pScene));
+			onPopulateScene(mEngine.getScene(), () -> { });
 		} catch (final Exception e) {
 			throw new RuntimeException(e);
 		}

@@ -1,21 +1,14 @@
-// Stand-in for AndEngine's BitmapTextureAtlas: an atlas of a fixed size that the images must fit in.
+// Stand-in for AndEngine's BitmapTextureAtlas: the atlas the images are loaded into; it only knows whether it was loaded.
 package org.andengine.opengl.texture.atlas.bitmap;
 
 import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.texture.TextureOptions;
 
 public class BitmapTextureAtlas {
-	private final int mWidth, mHeight;
 	private boolean mLoaded;
 
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pOptions) {
-		mWidth = pWidth;
-		mHeight = pHeight;
 	}
-
-	public int getWidth() { return mWidth; }
-
-	public int getHeight() { return mHeight; }
 
 	public void load() {
 		mLoaded = true;

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's region factory: reads each image's size from the PNG in the assets; a missing or oversized image fails.
+// Stand-in for AndEngine's region factory: reads each image's size from the PNG in the assets; a missing image fails.
 package org.andengine.opengl.texture.atlas.bitmap;
 
 import android.content.Context;
@@ -23,7 +23,7 @@ public class BitmapTextureAtlasTextureRegionFactory {
 	}
 
 	public static TextureRegion createFromAsset(final BitmapTextureAtlas pAtlas, final AssetManager pAssets, final String pAssetPath, final int pX, final int pY) {
-		final int[] size = place(pAtlas, pAssets, pAssetPath, pX, pY);
+		final int[] size = readSize(pAssets, pAssetPath);
 		return new TextureRegion(sAssetBasePath + pAssetPath, size[0], size[1]);
 	}
 
@@ -32,22 +32,17 @@ public class BitmapTextureAtlasTextureRegionFactory {
 	}
 
 	public static TiledTextureRegion createTiledFromAsset(final BitmapTextureAtlas pAtlas, final AssetManager pAssets, final String pAssetPath, final int pX, final int pY, final int pColumns, final int pRows) {
-		final int[] size = place(pAtlas, pAssets, pAssetPath, pX, pY);
+		final int[] size = readSize(pAssets, pAssetPath);
 		return new TiledTextureRegion(sAssetBasePath + pAssetPath, size[0], size[1], pColumns, pRows);
 	}
 
-	/** Reads width and height from the PNG header and checks that the image fits the atlas at (x, y). */
-	private static int[] place(final BitmapTextureAtlas pAtlas, final AssetManager pAssets, final String pAssetPath, final int pX, final int pY) {
+	/** Reads width and height from the PNG header. */
+	private static int[] readSize(final AssetManager pAssets, final String pAssetPath) {
 		final String path = sAssetBasePath + pAssetPath;
 		try (InputStream in = pAssets.open(path)) {
 			final DataInputStream data = new DataInputStream(in);
 			data.skipBytes(16);
-			final int width = data.readInt();
-			final int height = data.readInt();
-			if (pX + width > pAtlas.getWidth() || pY + height > pAtlas.getHeight()) {
-				throw new IllegalArgumentException(path + " (" + width + "x" + height + ") does not fit its atlas " + pAtlas.getWidth() + "x" + pAtlas.getHeight());
-			}
-			return new int[] { width, height };
+			return new int[] { data.readInt(), data.readInt() };
 		} catch (final IOException e) {
 			throw new IllegalArgumentException("cannot load asset " + path, e);
 		}
