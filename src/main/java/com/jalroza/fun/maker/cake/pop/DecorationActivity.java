@@ -1126,12 +1126,8 @@ public class DecorationActivity extends LayoutGameActivity {
 				else if(pSceneTouchEvent.getAction()==TouchEvent.ACTION_UP)
 				{
 					this.setCurrentTileIndex(0);
-					// The file name is kept before capturing, because the capture callback
-					// rebuilds fileName from the Prefs counter. Sharing starts right away,
-					// possibly before the file is written.
-					String temp=fileName;
+					// Sharing starts in the capture callback, once the file is written.
 					TakeScreenShot(FilePathTemp+fileName, "Please wait.",false);
-					OpenSharing(FilePathTemp+temp);
 				}
 				return true;
 			}
@@ -1215,7 +1211,7 @@ public class DecorationActivity extends LayoutGameActivity {
 	}
 	/**
 	 * The bar is hidden during the capture and always shown again in both callbacks. For
-	 * wallpapers, the saved file is decoded and applied.
+	 * wallpapers, the saved file is decoded and applied; otherwise it is shared.
 	 */
 	public void TakeScreenShot(final String FileName, final String msg,final boolean isWallpaper){
 		bar.setVisible(false);
@@ -1237,6 +1233,8 @@ public class DecorationActivity extends LayoutGameActivity {
 					}
 
 				}
+				else
+					OpenSharing(FileName);
 				bar.setVisible(true);
 			}
 

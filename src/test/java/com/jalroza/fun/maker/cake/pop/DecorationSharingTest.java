@@ -1,6 +1,7 @@
 package com.jalroza.fun.maker.cake.pop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ public class DecorationSharingTest {
 	@Test
 	public void eatCapturesThePopThenTheSceneWithoutItAndOpensEating() {
 		Play.tap(decoration, 88, 106);
+		Play.idle(20);
 
 		assertEquals("1.png", Settings.EatingBg);
 		assertTrue(new File(CARD + "cakepop1.png").exists());
@@ -59,6 +61,8 @@ public class DecorationSharingTest {
 	@Test
 	public void shareOffersTheCaptureToOtherApps() {
 		Play.tap(decoration, 253, 106);
+		assertNull("no chooser before the capture is written", shadowOf(decoration).getNextStartedActivity());
+		Play.idle(20);
 
 		assertTrue(new File(CARD + "cakepop0.png").exists());
 		Intent chooser = shadowOf(decoration).getNextStartedActivity();
