@@ -1177,9 +1177,12 @@ public class DecorationActivity extends LayoutGameActivity {
 			public void onScreenCaptureFailed(String pFilePath, Exception pException) {
 				MakeToast("Unable to process this time. Please try again later.");
 				Log.d("Error"," "+pException);
-				// On failure the bar and cake pop are shown again so the user can retry.
+				// On failure the bar and cake pop are shown again, the wait image is taken off and
+				// Eat takes taps again, so the user can retry.
 				bar.setVisible(true);
 				cakepopLayer.setVisible(true);
+				wait.detachSelf();
+				scene.registerTouchArea(Eat);
 			}
 		});
 
@@ -1206,6 +1209,13 @@ public class DecorationActivity extends LayoutGameActivity {
 				MakeToast("Unable to process this time. Please try again later.");
 				Log.d("Error"," 2 "+pException);
 				bar.setVisible(true);
+				cakepopLayer.setVisible(true);
+				for(int i=0;i<MovingLayer.getChildCount();i++)
+				{
+					MovingLayer.getChildByIndex(i).setVisible(true);
+				}
+				wait.detachSelf();
+				scene.registerTouchArea(Eat);
 			}
 		});
 	}

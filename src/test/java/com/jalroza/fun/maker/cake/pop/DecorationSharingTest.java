@@ -1,6 +1,7 @@
 package com.jalroza.fun.maker.cake.pop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +56,28 @@ public class DecorationSharingTest {
 
 		assertTrue(new File(CARD + "cakepop2.png").exists());
 		assertTrue(decoration.isFinishing());
+		assertEquals(Eating.class.getName(), shadowOf(decoration).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	/** The first capture fails, then on the next try the second one; each time the pop shows again and Eat can be tapped. */
+	@Test
+	public void afterAFailedEatCaptureTheWaitImageGoesAndEatCanBeTappedAgain() {
+		File first = new File(CARD + "cakepop1.png"), second = new File(CARD + "cakepop3.png");
+		first.mkdirs();
+		second.mkdirs();
+		for (int attempt = 0; attempt < 2; attempt++) {
+			Play.tap(decoration, 88, 106);
+			Play.idle(2100);
+
+			assertEquals("Unable to process this time. Please try again later.", ShadowToast.getTextOfLatestToast());
+			assertTrue(decoration.cakepopLayer.isVisible());
+			assertNotEquals("gfx/Decoration Scene/wait.png", Play.asset(decoration.scene.getLastChild()));
+		}
+		first.delete();
+		second.delete();
+
+		Play.tap(decoration, 88, 106);
+		Play.idle(2100);
 		assertEquals(Eating.class.getName(), shadowOf(decoration).getNextStartedActivity().getComponent().getClassName());
 	}
 
