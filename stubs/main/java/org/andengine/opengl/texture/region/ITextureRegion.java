@@ -1,5 +1,7 @@
-// Stand-in for AndEngine's ITextureRegion: an image's part of an atlas, here the asset it came from and its size.
+// Stand-in for AndEngine's ITextureRegion: an image's part of an atlas, here the atlas, the asset it came from and its size.
 package org.andengine.opengl.texture.region;
+
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
 
 public interface ITextureRegion {
 	float getWidth();
@@ -7,6 +9,8 @@ public interface ITextureRegion {
 	float getHeight();
 
 	String getAssetName();
+
+	BitmapTextureAtlas getTexture();
 
 	ITextureRegion deepCopy();
 }

@@ -1,11 +1,15 @@
-// Stand-in for AndEngine's TextureRegion: one image loaded from the assets.
+// Stand-in for AndEngine's TextureRegion: one image loaded from the assets into an atlas.
 package org.andengine.opengl.texture.region;
 
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+
 public class TextureRegion implements ITextureRegion {
+	private final BitmapTextureAtlas mTexture;
 	private final String mAssetName;
 	private final float mWidth, mHeight;
 
-	public TextureRegion(final String pAssetName, final float pWidth, final float pHeight) {
+	public TextureRegion(final BitmapTextureAtlas pTexture, final String pAssetName, final float pWidth, final float pHeight) {
+		mTexture = pTexture;
 		mAssetName = pAssetName;
 		mWidth = pWidth;
 		mHeight = pHeight;
@@ -17,7 +21,9 @@ public class TextureRegion implements ITextureRegion {
 
 	public String getAssetName() { return mAssetName; }
 
+	public BitmapTextureAtlas getTexture() { return mTexture; }
+
 	public TextureRegion deepCopy() {
-		return new TextureRegion(mAssetName, mWidth, mHeight);
+		return new TextureRegion(mTexture, mAssetName, mWidth, mHeight);
 	}
 }

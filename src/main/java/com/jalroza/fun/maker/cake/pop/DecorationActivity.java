@@ -1494,8 +1494,10 @@ public class DecorationActivity extends LayoutGameActivity {
 	public void addThemes(int Number )
 	{
 		// Only one theme is kept. The whole background layer is cleared before the new one is
-		// added.
+		// added, and the replaced theme's atlas is unloaded.
 		bgLayer.detachChildren();
+		if(theme!=null)
+			theme.getTextureRegion().getTexture().unload();
 		path="Decoration Scene/bgs/"+Number+".png";
 		theme= new Sprite(0, 0, get_Sprite_region(540,960,path), getVertexBufferObjectManager())  ;
 		Settings.has_theme=true;
@@ -1506,11 +1508,12 @@ public class DecorationActivity extends LayoutGameActivity {
 	public void addSticks(int Number )
 	{
 		// The default stick goes away on the first pick. After that, the previous chosen stick is
-		// replaced.
+		// replaced and its atlas unloaded.
 		stickLayer.detachChild(stick);
 		if(Settings.has_stick)
 		{
 			stickLayer.detachChild(stic2);
+			stic2.getTextureRegion().getTexture().unload();
 		}
 		path="Decoration Scene/sticks/"+Number+".png";
 		stic2= new Sprite(0, 0,get_Sprite_region(166,400,path), getVertexBufferObjectManager()) ;
@@ -1568,11 +1571,12 @@ public class DecorationActivity extends LayoutGameActivity {
 	}
 	public void addStyles(int Number)
 	{
-		// Only one style is kept. The previous one is detached before the new one is added, and
-		// has_style tells whether one exists.
+		// Only one style is kept. The previous one is detached and its atlas unloaded before the
+		// new one is added, and has_style tells whether one exists.
 		if(Settings.has_style)
 		{
 			MovingLayer.detachChild(style);
+			style.getTextureRegion().getTexture().unload();
 		}
 		path="Decoration Scene/styles/"+Settings.CakepopShapeNo+"/"+Number+".png";
 		style= new Sprite(0, 0, get_Sprite_region(424,350,path), getVertexBufferObjectManager())  ;

@@ -14,6 +14,7 @@ import android.view.View;
 
 import org.andengine.audio.sound.Sound;
 import org.andengine.entity.IEntity;
+import org.andengine.entity.sprite.Sprite;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,19 +99,26 @@ public class DecorationActivityTest {
 	public void thumbnailsReplaceTheBackgroundStickAndStyleAndStackToppingsAndFaces() {
 		tap(THEMES);
 		tap(SECOND_THUMB);
+		Sprite replaced = decoration.theme;
 		tap(FIRST_THUMB);
+		assertFalse("a replaced theme's atlas is unloaded", replaced.getTextureRegion().getTexture().isLoadedToHardware());
+		assertTrue(decoration.theme.getTextureRegion().getTexture().isLoadedToHardware());
 		assertEquals(1, decoration.bgLayer.getChildCount());
 		assertEquals("gfx/Decoration Scene/bgs/0.png", Play.asset(decoration.bgLayer.getChildByIndex(0)));
 
 		tap(STICKS);
 		tap(SECOND_THUMB);
+		replaced = decoration.stic2;
 		tap(FIRST_THUMB);
+		assertFalse(replaced.getTextureRegion().getTexture().isLoadedToHardware());
 		assertEquals(1, decoration.stickLayer.getChildCount());
 		assertEquals("gfx/Decoration Scene/sticks/0.png", Play.asset(decoration.stickLayer.getChildByIndex(0)));
 
 		tap(STYLES);
 		tap(SECOND_THUMB);
+		replaced = decoration.style;
 		tap(FIRST_THUMB);
+		assertFalse(replaced.getTextureRegion().getTexture().isLoadedToHardware());
 		assertEquals(1, decoration.MovingLayer.getChildCount());
 		assertEquals("gfx/Decoration Scene/styles/4/0.png", Play.asset(decoration.MovingLayer.getChildByIndex(0)));
 		assertFalse(decoration.PinchAnim.hasParent());

@@ -1,4 +1,4 @@
-// Stand-in for AndEngine's BitmapTextureAtlas: the atlas the images are loaded into; it only knows whether it was loaded.
+// Stand-in for AndEngine's BitmapTextureAtlas: the atlas the images are loaded into; it only knows whether it is loaded.
 package org.andengine.opengl.texture.atlas.bitmap;
 
 import org.andengine.opengl.texture.TextureManager;
@@ -12,6 +12,10 @@ public class BitmapTextureAtlas {
 
 	public void load() {
 		mLoaded = true;
+	}
+
+	public void unload() {
+		mLoaded = false;
 	}
 
 	public boolean isLoadedToHardware() {

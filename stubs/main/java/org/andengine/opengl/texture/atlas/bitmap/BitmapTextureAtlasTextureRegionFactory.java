@@ -24,7 +24,7 @@ public class BitmapTextureAtlasTextureRegionFactory {
 
 	public static TextureRegion createFromAsset(final BitmapTextureAtlas pAtlas, final AssetManager pAssets, final String pAssetPath, final int pX, final int pY) {
 		final int[] size = readSize(pAssets, pAssetPath);
-		return new TextureRegion(sAssetBasePath + pAssetPath, size[0], size[1]);
+		return new TextureRegion(pAtlas, sAssetBasePath + pAssetPath, size[0], size[1]);
 	}
 
 	public static TiledTextureRegion createTiledFromAsset(final BitmapTextureAtlas pAtlas, final Context pContext, final String pAssetPath, final int pX, final int pY, final int pColumns, final int pRows) {
@@ -33,7 +33,7 @@ public class BitmapTextureAtlasTextureRegionFactory {
 
 	public static TiledTextureRegion createTiledFromAsset(final BitmapTextureAtlas pAtlas, final AssetManager pAssets, final String pAssetPath, final int pX, final int pY, final int pColumns, final int pRows) {
 		final int[] size = readSize(pAssets, pAssetPath);
-		return new TiledTextureRegion(sAssetBasePath + pAssetPath, size[0], size[1], pColumns, pRows);
+		return new TiledTextureRegion(pAtlas, sAssetBasePath + pAssetPath, size[0], size[1], pColumns, pRows);
 	}
 
 	/** Reads width and height from the PNG header. */
