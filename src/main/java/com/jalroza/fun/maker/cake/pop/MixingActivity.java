@@ -455,7 +455,7 @@ public class MixingActivity extends LayoutGameActivity {
 			}
 		};
 
-		// This is the first egg. Its pour only sets the eggs tile to 1 and enables egg2.
+		// This is the first egg. Its pour sets the eggs tile to 1, stops its own pulse and enables egg2.
 		egg1 = new Sprite(290, 280, get_Sprite_region(105, 89,
 				"Mixing Scene/egg.png"), this.getVertexBufferObjectManager()) {
 			@Override
@@ -525,6 +525,7 @@ public class MixingActivity extends LayoutGameActivity {
 									AnimatedSprite pAnimatedSprite) {
 								eggs.setCurrentTileIndex(1);
 								
+								egg1.setTag(0);
 								egg2.setTag(1);
 								scene.registerTouchArea(egg2);
 							}
@@ -619,6 +620,7 @@ public class MixingActivity extends LayoutGameActivity {
 							public void onAnimationFinished(
 									AnimatedSprite pAnimatedSprite) {
 								eggs.setCurrentTileIndex(2);
+								egg2.setTag(0);
 								if (Settings.SoundsEnable == true) {
 									try {
 										shelfclose.play();

@@ -391,7 +391,7 @@ public class StickPlacingActivity extends LayoutGameActivity{
 								e.printStackTrace();
 							}
 						}
-					    stick1.setTag(0);
+					    stick2.setTag(0);
 				    
 					    text.setVisible(false);
 			      }
