@@ -464,6 +464,9 @@ public class BakingActivity extends LayoutGameActivity {
                     bgMusic.resume();
                     bgMusic.setLooping(true);
                 }
+                // The ticking that onPause stopped goes on until the door has opened.
+                if (Settings.SoundsEnable && !next.isVisible())
+                    timer.resume();
             } catch (Exception e) {
                 e.printStackTrace();
             }

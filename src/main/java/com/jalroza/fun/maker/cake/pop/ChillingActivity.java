@@ -610,6 +610,9 @@ public class ChillingActivity extends LayoutGameActivity {
 				bgMusic.resume();
 				bgMusic.setLooping(true);
 			}
+			// The timer music that onPause stopped goes on while the countdown is shown.
+			if(Settings.SoundsEnable && timerasp.isVisible())
+				timer.resume();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
