@@ -1,5 +1,6 @@
 package com.jalroza.fun.maker.cake.pop;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -712,7 +713,11 @@ public class MainMenuActivity extends LayoutGameActivity {
 				Prefs.setRating();
 				Intent i = new Intent(Intent.ACTION_VIEW);
 				i.setData(Uri.parse(url));
-				startActivity(i);
+				try {
+					startActivity(i);
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 				Settings.CommingFromPlay = false;
 				finish();
 			}
@@ -735,7 +740,11 @@ public class MainMenuActivity extends LayoutGameActivity {
 
 				Intent i = new Intent(Intent.ACTION_VIEW);
 				i.setData(Uri.parse(url));
-				startActivity(i);
+				try {
+					startActivity(i);
+				} catch (ActivityNotFoundException e) {
+					e.printStackTrace();
+				}
 				ratingDialog.dismissDialog();
 				logo.registerEntityModifier(logoRotationModifier);
 				play.setTag(0);

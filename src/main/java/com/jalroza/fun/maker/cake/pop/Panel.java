@@ -1,6 +1,7 @@
 package com.jalroza.fun.maker.cake.pop;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -108,14 +109,17 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 			break;
 			
 		case MotionEvent.ACTION_UP :			
-			// The left bound uses 30 and the right bound uses 50 plus the bitmap width, so the hit
-			// box is wider than the drawn button.
-			if((ev.getX()>getX(30)&&ev.getX()<(getX(50)+Rateus.getWidth())&&ev.getY()>getY(70)&&ev.getY()<(getY(70)+Rateus.getHeight())))
+			// Each hit box is the drawn button: its left edge plus the bitmap width.
+			if((ev.getX()>getX(30)&&ev.getX()<(getX(30)+Rateus.getWidth())&&ev.getY()>getY(70)&&ev.getY()<(getY(70)+Rateus.getHeight())))
 			{	
 				 String url = "market://details?id="+contextt.getPackageName();
 				 Intent i = new Intent(Intent.ACTION_VIEW);
 				 i.setData(Uri.parse(url));
-				 contextt.startActivity(i);
+				 try {
+					 contextt.startActivity(i);
+				 } catch (ActivityNotFoundException e) {
+					 e.printStackTrace();
+				 }
 				 FlurryAgent.logEvent("Rate Clicked");
 			}
 			else if((ev.getX()>getX(400)&&ev.getX()<(getX(400)+Menu.getWidth())&&ev.getY()>getY(70)&&ev.getY()<(getY(70)+Menu.getHeight())))
@@ -126,11 +130,14 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 			}
 			else
 			{
-				// cut a bite out of the cake pop image at the touch point
-				p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-				canvas.drawBitmap(mask,ev.getX()-mask.getWidth()/2,ev.getY()-mask.getHeight()/2,p);
-				// The transfer mode is cleared so later draws with p are not affected by it.
-				p.setXfermode(null);
+				// cut a bite out of the cake pop image at the touch point, holding the render
+				// thread's lock so it never draws a half-bitten image
+				synchronized (getHolder()) {
+					p.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+					canvas.drawBitmap(mask,ev.getX()-mask.getWidth()/2,ev.getY()-mask.getHeight()/2,p);
+					// The transfer mode is cleared so later draws with p are not affected by it.
+					p.setXfermode(null);
+				}
 				Log.e("touch", "UP");
 				FlurryAgent.logEvent("Eating Cake Pop");
 				if(Settings.SoundsEnable)
