@@ -455,7 +455,8 @@ public class MixingActivity extends LayoutGameActivity {
 			}
 		};
 
-		// This is the first egg. Its pour sets the eggs tile to 1, stops its own pulse and enables egg2.
+		// This is the first egg. Its pour sets the eggs tile to 1, stops its own pulse and enables
+		// egg2.
 		egg1 = new Sprite(290, 280, get_Sprite_region(105, 89,
 				"Mixing Scene/egg.png"), this.getVertexBufferObjectManager()) {
 			@Override
