@@ -692,24 +692,20 @@ public class BakingActivity extends LayoutGameActivity {
      */
     public TextureRegion get_thumbSprite_region(int width, int height, String name) {
         BitmapTextureAtlas bgTex;
-        TextureRegion bgTexReg;
         bgTex = new BitmapTextureAtlas(getTextureManager(), width, height,
                 TextureOptions.DEFAULT);
         bgTex.load();
-        bgTexReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bgTex,
+        return BitmapTextureAtlasTextureRegionFactory.createFromAsset(bgTex,
                 getAssets(), name, 0, 0);
-        return bgTexReg;
     }
 
     public TextureRegion get_Sprite_region(int width, int height, String name) {
         BitmapTextureAtlas bgTex;
-        TextureRegion bgTexReg;
         bgTex = new BitmapTextureAtlas(getTextureManager(), width, height,
                 TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         bgTex.load();
-        bgTexReg = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bgTex,
+        return BitmapTextureAtlasTextureRegionFactory.createFromAsset(bgTex,
                 getAssets(), name, 0, 0);
-        return bgTexReg;
     }
 
     /**
@@ -718,12 +714,10 @@ public class BakingActivity extends LayoutGameActivity {
      */
     public TiledTextureRegion get_animatedSprite_region(int width, int height, String name, int col, int row) {
         BitmapTextureAtlas bgTex;
-        TiledTextureRegion bgTexReg;
         bgTex = new BitmapTextureAtlas(getTextureManager(), width, height,
                 TextureOptions.BILINEAR_PREMULTIPLYALPHA);
         bgTex.load();
-        bgTexReg = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bgTex,
+        return BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bgTex,
                 getAssets(), name, 0, 0, col, row);
-        return bgTexReg;
     }
 }

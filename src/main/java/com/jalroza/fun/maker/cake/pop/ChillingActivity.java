@@ -669,7 +669,6 @@ protected void onDestroy() {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			boolean consumed = false;
 			try {
 
 				if (Settings.MusicEnable) {
@@ -698,11 +697,8 @@ protected void onDestroy() {
 				}
 
 				// The back key is consumed so the activity doesn't close without the dialog.
-				consumed = true; 	    		
-				return consumed;
+				return true;
 			} catch (Exception e) {
-
-				consumed = false;
 			} 
 		}
 		return false;
@@ -833,39 +829,27 @@ protected void onDestroy() {
 	
 	public TextureRegion get_thumbSprite_region(int w,int h,String path)
 	{
-		TextureRegion bgTr;
-
 		// Each call makes its own atlas sized exactly w x h. The asset must fit at 0,0, and the
 		// atlas is never unloaded here.
 		BitmapTextureAtlas bgTex = new BitmapTextureAtlas(this.getTextureManager(), w, h, TextureOptions.DEFAULT);
 		bgTex.load();
-		bgTr = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bgTex, getAssets(), path, 0, 0);
-
-		return bgTr;
+		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(bgTex, getAssets(), path, 0, 0);
 	}
 	
 	public TextureRegion get_Sprite_region(int w,int h,String path)
 	{
-		TextureRegion bgTr;
-
 		BitmapTextureAtlas bgTex = new BitmapTextureAtlas(this.getTextureManager(), w, h, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		bgTex.load();
-		bgTr = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bgTex, getAssets(), path, 0, 0);
-
-		return bgTr;
+		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(bgTex, getAssets(), path, 0, 0);
 	}
 
 	public TiledTextureRegion get_animatedSprite_region(int w,int h,String path,int col,int row)
 	{
-		TiledTextureRegion bgTr;
-
 		BitmapTextureAtlas bgTex = new BitmapTextureAtlas(this.getTextureManager(), w, h, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		bgTex.load();
 		// The w x h image is split into col x row equal frames, e.g. 218x81 with 2x1 gives two
 		// 109x81 frames.
-		bgTr = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bgTex,getAssets(), path,0,0, col, row);
-
-		return bgTr;
+		return BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bgTex,getAssets(), path,0,0, col, row);
 	}
 	
 

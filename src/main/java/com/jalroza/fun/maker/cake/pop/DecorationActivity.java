@@ -104,7 +104,6 @@ public class DecorationActivity extends LayoutGameActivity {
 	String path,PathName;
 	TimerHandler mytimer;
 	int b;
-	int n;	
 	CharSequence scoreChar1, scoreChar2,scoreChar3;
 	private ScreenCapture scr,scr2;
 	boolean isRated;
@@ -1416,32 +1415,32 @@ public class DecorationActivity extends LayoutGameActivity {
 	{
 		if(Settings.currentselectedbtn==1)
 		{
-			n=0;b=6;
-			Settings.nexttap=n;
+			b=6;
+			Settings.nexttap=0;
 			Settings.backtap=b;
 		}
 		else if(Settings.currentselectedbtn==2)
 		{
-			n=0;b=8;
-			Settings.nexttap=n;
+			b=8;
+			Settings.nexttap=0;
 			Settings.backtap=b;
 		}
 		else if(Settings.currentselectedbtn==3)
 		{
-			n=0;b=8;
-			Settings.nexttap=n;
+			b=8;
+			Settings.nexttap=0;
 			Settings.backtap=b;
 		}
 		else if(Settings.currentselectedbtn==4)
 		{
-			n=0;b=5;
-			Settings.nexttap=n;
+			b=5;
+			Settings.nexttap=0;
 			Settings.backtap=b;
 		}
 		else if(Settings.currentselectedbtn==5)
 		{
-			n=0;b=15;
-			Settings.nexttap=n;
+			b=15;
+			Settings.nexttap=0;
 			Settings.backtap=b;
 		}
 	}

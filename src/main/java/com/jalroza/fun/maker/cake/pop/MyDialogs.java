@@ -238,8 +238,7 @@ public class MyDialogs extends Scene {
 		BitmapTextureAtlas bigTex=new BitmapTextureAtlas(myCxt.getTextureManager(),width,height,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		bigTex.load();
 		myTextures.add(bigTex);
-		TiledTextureRegion tempRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bigTex, myCxt,name, 0, 0,col,rows);
-		return tempRegion;
+		return BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bigTex, myCxt,name, 0, 0,col,rows);
 		
 	}
 	
@@ -248,8 +247,7 @@ public class MyDialogs extends Scene {
 		BitmapTextureAtlas bigTex = new BitmapTextureAtlas(myCxt.getTextureManager(), width, height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		bigTex.load();
 		myTextures.add(bigTex);
-		ITextureRegion tempRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bigTex, myCxt,name, 0, 0);
-		return tempRegion;
+		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(bigTex, myCxt,name, 0, 0);
 	}
 			
 	/**

@@ -194,8 +194,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 
 	private float getScreenWidth() {
 		Display display = ((WindowManager)contextt.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-		int width = display.getWidth();
-		return width;
+		return display.getWidth();
 	}	
 
 	// scales a y coordinate from the 960 px high layout to the screen
@@ -209,8 +208,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 	private float getScreenHeight() {
 
 		Display display = ((WindowManager)contextt.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
-		int height = display.getHeight();
-		return height;
+		return display.getHeight();
 	}
 
 }

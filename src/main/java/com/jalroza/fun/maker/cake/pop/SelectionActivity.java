@@ -684,9 +684,8 @@ public class SelectionActivity extends LayoutGameActivity {
 		BitmapTextureAtlas bgTex = new BitmapTextureAtlas(getTextureManager(),
 				width, height, TextureOptions.DEFAULT);
 		bgTex.load();
-		TextureRegion TR = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bgTex, this.getAssets(), s,
+		return BitmapTextureAtlasTextureRegionFactory.createFromAsset(bgTex, this.getAssets(), s,
 				0, 0);
-		return TR;
 	}
 
 	ITextureRegion LockRegion;
@@ -699,9 +698,8 @@ public class SelectionActivity extends LayoutGameActivity {
 		BitmapTextureAtlas bgTex = new BitmapTextureAtlas(getTextureManager(),
 				width, height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		bgTex.load();
-		TextureRegion TR = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(bgTex, this.getAssets(), s, 0, 0);
-		return TR;
 	}
 
 	/**
@@ -712,9 +710,8 @@ public class SelectionActivity extends LayoutGameActivity {
 		BitmapTextureAtlas bgTex = new BitmapTextureAtlas(getTextureManager(),
 				width, height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		bgTex.load();
-		TiledTextureRegion TTR = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createTiledFromAsset(bgTex, this.getAssets(), s, 0, 0, col, row);
-		return TTR;
 	}
 
 	// ===========================================================

@@ -168,10 +168,8 @@ public class Thumbnails extends Sprite {
 				cxt.getTextureManager(), width, height,
 				TextureOptions.DEFAULT);
 		bigTex.load();
-		final ITextureRegion mTexture = BitmapTextureAtlasTextureRegionFactory
+		return BitmapTextureAtlasTextureRegionFactory
 				.createFromAsset(bigTex, cxt, name, 0, 0);
-
-		return mTexture;
 
 	}
 	@Override
