@@ -283,12 +283,12 @@ public class DecorationActivity extends LayoutGameActivity {
 	}
 	static float x,y;
 	public static float getX(float s) {
-		x=(float) (s/540f*100f);
-		return (float)((float)(x/100f)*CAMERA_WIDTH);
+		x=s/540f*100f;
+		return x/100f*CAMERA_WIDTH;
 	}
 	public static float getY(float s) {
-		y=(float) (s/960f*100f);
-		return (float)((float)(y/100f)*CAMERA_HEIGHT);
+		y=s/960f*100f;
+		return y/100f*CAMERA_HEIGHT;
 	}
 
 	private void MakeToast(String mg)

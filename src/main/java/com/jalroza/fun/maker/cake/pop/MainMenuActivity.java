@@ -80,8 +80,8 @@ public class MainMenuActivity extends LayoutGameActivity {
 	boolean beating = false;
 	Vibrator myvibrator;
 	private boolean PlayGrowing;
-	private float PlayScale = (float) 0.9;
-	public float rot = (float) 1.0;
+	private float PlayScale = 0.9f;
+	public float rot = 1.0f;
 	String path;
 	String toastString = "";
 

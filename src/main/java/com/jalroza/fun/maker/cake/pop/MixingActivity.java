@@ -364,7 +364,7 @@ public class MixingActivity extends LayoutGameActivity {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) {
 					// Centers the sprite under the finger using its scaled size, so the drag still
 					// works while the pulsing changes the scale.
-					this.setPosition(pSceneTouchEvent.getX()- (float) (this.getWidthScaled() / 2), pSceneTouchEvent.getY()- (float) (this.getHeightScaled() / 2));
+					this.setPosition(pSceneTouchEvent.getX()- this.getWidthScaled() / 2, pSceneTouchEvent.getY()- this.getHeightScaled() / 2);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					spoon.setPosition(70, 260);
 				}
@@ -472,8 +472,8 @@ public class MixingActivity extends LayoutGameActivity {
 				}
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) {
 					this.setPosition(
-							pSceneTouchEvent.getX()- (float) (this.getWidthScaled() / 2),
-							pSceneTouchEvent.getY()- (float) (this.getHeightScaled() / 2));
+							pSceneTouchEvent.getX()- this.getWidthScaled() / 2,
+							pSceneTouchEvent.getY()- this.getHeightScaled() / 2);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					egg1.setPosition(290, 280);
 				}
@@ -569,9 +569,9 @@ public class MixingActivity extends LayoutGameActivity {
 				}
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) {
 					this.setPosition(
-							pSceneTouchEvent.getX()- (float) (this.getWidthScaled() / 2),
+							pSceneTouchEvent.getX()- this.getWidthScaled() / 2,
 							pSceneTouchEvent.getY()
-									- (float) (this.getHeightScaled() / 2));
+									- this.getHeightScaled() / 2);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					egg2.setPosition(330, 280);
 				}
@@ -678,8 +678,8 @@ public class MixingActivity extends LayoutGameActivity {
 				}
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) {
 					this.setPosition(
-							pSceneTouchEvent.getX()- (float) (this.getWidthScaled() / 2),
-							pSceneTouchEvent.getY()- (float) (this.getHeightScaled() / 2));
+							pSceneTouchEvent.getX()- this.getWidthScaled() / 2,
+							pSceneTouchEvent.getY()- this.getHeightScaled() / 2);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					flour.setPosition(40, 20);
 				}
@@ -777,8 +777,8 @@ public class MixingActivity extends LayoutGameActivity {
 
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) {
 					this.setPosition(
-							pSceneTouchEvent.getX()- (float) (this.getWidthScaled() / 2),
-							pSceneTouchEvent.getY()- (float) (this.getHeightScaled() / 2));
+							pSceneTouchEvent.getX()- this.getWidthScaled() / 2,
+							pSceneTouchEvent.getY()- this.getHeightScaled() / 2);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					milk.setPosition(200, 15);
 				}
@@ -873,8 +873,8 @@ public class MixingActivity extends LayoutGameActivity {
 				}
 
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_MOVE) {
-					this.setPosition(pSceneTouchEvent.getX()- (float) (this.getWidthScaled() / 2),
-							pSceneTouchEvent.getY()- (float) (this.getHeightScaled() / 2));
+					this.setPosition(pSceneTouchEvent.getX()- this.getWidthScaled() / 2,
+							pSceneTouchEvent.getY()- this.getHeightScaled() / 2);
 				} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					oil.setPosition(360, 10);
 				}

@@ -188,7 +188,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 	public int getX(float x)
 	{
 		// For example x = 270 on a 1080 px wide screen gives 50% and returns 540.
-		float x_=(float)((100*(float)x)/(float)540);
+		float x_=100*x/540;
 		return (int)(((x_/100)*(getScreenWidth())));
 	}
 
@@ -201,7 +201,7 @@ public class Panel extends SurfaceView implements SurfaceHolder.Callback {
 	public int getY(float y)
 	{
 		// For example y = 480 on a 1920 px high screen gives 50% and returns 960.
-		float y_=(float)((100*(float)y)/(float)960);
+		float y_=100*y/960;
 		return (int)(((y_/100)*(getScreenHeight())));
 	}
 

@@ -347,9 +347,9 @@ public class PouringActivity extends LayoutGameActivity {
 					itemGrowing = false;
 				}
 				if (!itemGrowing) {
-					itemScale = (float) (itemScale - 0.004);
+					itemScale -= 0.004;
 				} else {
-					itemScale = (float) (itemScale + 0.004);
+					itemScale += 0.004;
 				}
 				// A tag of 0 means pulse. onKeyDown sets it to 1 while the exit dialog is
 				// requested, and the dialog's negative button sets it back to 0.
@@ -458,9 +458,9 @@ public class PouringActivity extends LayoutGameActivity {
 						itemGrowing = false;
 					}
 					if (!itemGrowing) {
-						itemScale = (float) (itemScale - 0.004);
+						itemScale -= 0.004;
 					} else {
-						itemScale = (float) (itemScale + 0.004);
+						itemScale += 0.004;
 					}
 					this.setScale(itemScale);
 				}
@@ -557,9 +557,9 @@ public class PouringActivity extends LayoutGameActivity {
 						itemGrowing = false;
 					}
 					if (!itemGrowing) {
-						itemScale = (float) (itemScale - 0.004);
+						itemScale -= 0.004;
 					} else {
-						itemScale = (float) (itemScale + 0.004);
+						itemScale += 0.004;
 					}
 					this.setScale(itemScale);
 				}
@@ -817,9 +817,9 @@ public class PouringActivity extends LayoutGameActivity {
 					PouringActivity.this.itemGrowing = false;
 				}
 				if (!PouringActivity.this.itemGrowing) {
-					PouringActivity.this.itemScale = (float) (PouringActivity.this.itemScale - 0.003);
+					PouringActivity.this.itemScale -= 0.003;
 				} else {
-					PouringActivity.this.itemScale = (float) (PouringActivity.this.itemScale + 0.003);
+					PouringActivity.this.itemScale += 0.003;
 				}
 				item.setScale(PouringActivity.this.itemScale);
 

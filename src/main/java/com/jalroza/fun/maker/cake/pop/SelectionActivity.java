@@ -326,9 +326,9 @@ public class SelectionActivity extends LayoutGameActivity {
 				}
 
 				if (itemGrowing == false) {
-					itemScale = (float) (itemScale - 0.004);
+					itemScale -= 0.004;
 				} else {
-					itemScale = (float) (itemScale + 0.004);
+					itemScale += 0.004;
 				}
 				// Tag 0 lets the button pulse and tag 1 freezes it. The back key sets 1 while the
 				// exit dialog is up, and the dialog's "not now" button sets it back to 0.
@@ -665,9 +665,9 @@ public class SelectionActivity extends LayoutGameActivity {
 				}
 
 				if (itemGrowing == false) {
-					itemScale = (float) (itemScale - 0.003);
+					itemScale -= 0.003;
 				} else {
-					itemScale = (float) (itemScale + 0.003);
+					itemScale += 0.003;
 				}
 				item.setScale(itemScale);
 			}
