@@ -196,9 +196,9 @@ public class ChillingActivity extends LayoutGameActivity {
 
 			@Override
 			public void handleMessage(Message msg) {
-				// what 0 is showToastId. The values 1 and 200 are deliberately ignored, and 224
-				// sends 200 as a no-op.
-				if(msg.what==0)
+				// The values 1 and 200 are deliberately ignored; the sendEmptyMessage(200) below
+				// is a no-op.
+				if(msg.what==showToastId)
 				{
 					Toast.makeText(ChillingActivity.this, message , Toast.LENGTH_SHORT).show();
 				}

@@ -314,14 +314,13 @@ public class MainMenuActivity extends LayoutGameActivity {
 		play = new Sprite(0, 0, get_Sprite_region(151, 154, "Menu Scene/play.png"), getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				// The action values are MotionEvent codes: 0 is down and 1 is up. Down marks the
-				// next start as a fresh session, and up navigates away.
-				if (pSceneTouchEvent.getAction() == 0) {
+				// Down marks the next start as a fresh session, and up navigates away.
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 					FlurryAgent.logEvent("Play", true);
 					Settings.CommingFromPlay = true;
 					Settings.FirstTime = true;
 				}
-				if (pSceneTouchEvent.getAction() == 1) {
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					if (Settings.SoundsEnable) {
 						clickSound.play();
 					}
@@ -362,14 +361,14 @@ public class MainMenuActivity extends LayoutGameActivity {
 		JalroZaBtn = new AnimatedSprite(0, 0, get_Animated_Sprite(512, 256, "Menu Scene/bBtn.png", 2, 1), getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() == 0) {
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 
 					FlurryAgent.logEvent("JalroZa", true);
 					setCurrentTileIndex(1);
 
 				}
 
-				if (pSceneTouchEvent.getAction() == 1) {
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					setCurrentTileIndex(0);
 					if (Settings.SoundsEnable) {
 					}
@@ -411,12 +410,12 @@ public class MainMenuActivity extends LayoutGameActivity {
 		musicBtn = new AnimatedSprite(0, 0, get_Animated_Sprite(252, 122, "Menu Scene/music.png", 2, 1), getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				if (pSceneTouchEvent.getAction() == 0) {
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 					FlurryAgent.logEvent("Music Button", true);
 
 				}
 
-				if (pSceneTouchEvent.getAction() == 1) {
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					if (Settings.SoundsEnable) {
 						clickSound.play();
 					}
@@ -457,7 +456,7 @@ public class MainMenuActivity extends LayoutGameActivity {
 				final int action = pSceneTouchEvent.getAction();
 				// The click sound plays only while sounds are still enabled, just before they are
 				// switched off. It does not play when they are switched on.
-				if (pSceneTouchEvent.getAction() == 1) {
+				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {
 					if (!Settings.SoundsEnable) {
 						soundBtn.setCurrentTileIndex(0);
 						Settings.SoundsEnable = true;

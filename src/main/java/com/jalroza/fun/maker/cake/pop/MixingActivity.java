@@ -130,15 +130,15 @@ public class MixingActivity extends LayoutGameActivity {
 			@Override
 			public void onClick(View v) {
 
-				adcrossingbtn.setVisibility(4);
-				adsLayout.setVisibility(4);
+				adcrossingbtn.setVisibility(View.INVISIBLE);
+				adsLayout.setVisibility(View.INVISIBLE);
 
 				delayHandler.postDelayed(new Runnable() {
 					
 					@Override
 					public void run() {
-						adcrossingbtn.setVisibility(0);
-						adsLayout.setVisibility(0);
+						adcrossingbtn.setVisibility(View.VISIBLE);
+						adsLayout.setVisibility(View.VISIBLE);
 					}
 				}, 3000);
 			

@@ -172,9 +172,9 @@ public class Selection2Activity extends LayoutGameActivity {
 		myHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
-				// 0 is showToastId; the text is read from the message field, so a second MakeToast
-				// before this runs replaces the first text.
-				if (msg.what == 0) {
+				// The text is read from the message field, so a second MakeToast before this runs
+				// replaces the first text.
+				if (msg.what == showToastId) {
 					Toast.makeText(Selection2Activity.this, message, Toast.LENGTH_SHORT).show();
 				} else if (msg.what == showExitDialogId) {
 					exitDialog.showDialog();
@@ -539,7 +539,7 @@ public class Selection2Activity extends LayoutGameActivity {
 
 	public void MakeToast(String Msg) {
 		message = Msg;
-		myHandler.sendEmptyMessage(0);
+		myHandler.sendEmptyMessage(showToastId);
 	}
 
 	Handler myHandler;

@@ -38,8 +38,8 @@ public class Shapes extends Sprite {
 			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
 
 		{
-			// Action 0 is touch-down; a locked shape swallows the touch yet still returns true.
-			if (pSceneTouchEvent.getAction() == 0&&mLock==null) {
+			// On touch-down a locked shape swallows the touch yet still returns true.
+			if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN&&mLock==null) {
 				// **** Shapes
  
 				if (mShapeNumber == "1") {

@@ -125,9 +125,9 @@ public class Thumbnails extends Sprite {
 	@Override
 	public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
 			final float pTouchAreaLocalX, final float pTouchAreaLocalY) {
-		// Touch-down only plays the click, even on locked thumbnails; selection waits for action
-		// 1, touch-up, and then only when unlocked.
-		if (pSceneTouchEvent.getAction() == 0) {
+		// Touch-down only plays the click, even on locked thumbnails; selection waits for
+		// touch-up, and then only when unlocked.
+		if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
 
 			if (Settings.SoundsEnable) {
 				try {
@@ -136,7 +136,7 @@ public class Thumbnails extends Sprite {
 					e.printStackTrace();
 				}
 			}
-		} else if (pSceneTouchEvent.getAction() == 1&&mLock==null) {
+		} else if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP&&mLock==null) {
 
 			// A name matching no category is ignored, but the touch is still consumed.
 			if (mName.equalsIgnoreCase("Themes")) {
