@@ -103,7 +103,7 @@ public class DecorationActivity extends LayoutGameActivity {
 	Settings cxt;
 	String path,PathName;
 	TimerHandler mytimer;
-	int b;
+	int lastPage;
 	CharSequence scoreChar1, scoreChar2,scoreChar3;
 	private ScreenCapture scr,scr2;
 	boolean isRated;
@@ -117,7 +117,7 @@ public class DecorationActivity extends LayoutGameActivity {
 	String AdPlace="Dressup";
 	float fx=0,fy=0,sx=0,sy=0,cx=0,cy=0;
 	int itemstart=0 ,itemend=0, currentSelectedBtnChildCount=0;
-	int Score1=0,Score2=0,Score3=0,total=0,Score=0;
+	int totalScore=0,Score2=0,Score3=0,total=0,Score=0;
 	private float itemScale=1;
 	private boolean moveable=true;
 	String msg;
@@ -378,9 +378,9 @@ public class DecorationActivity extends LayoutGameActivity {
 			@Override
 			public boolean onAreaTouched(	final TouchEvent pSceneTouchEvent,	final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 			{
-				// Next works only while fewer than b forward taps have been made. This matches the
-				// nexttap == b check in onManagedUpdate, which greys the button out.
-				if(Settings.nexttap<b){
+				// Next works only while fewer than lastPage forward taps have been made. This matches
+				// the nexttap == lastPage check in onManagedUpdate, which greys the button out.
+				if(Settings.nexttap<lastPage){
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
 				{
 					if(Settings.SoundsEnable)
@@ -395,7 +395,7 @@ public class DecorationActivity extends LayoutGameActivity {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP)
 				{
 					// Moving forward one page frees one back tap, which keeps nexttap + backtap
-					// equal to b.
+					// equal to lastPage.
 					Settings.nexttap++;
 					Settings.backtap--;
 					regbtaps();
@@ -455,10 +455,10 @@ public class DecorationActivity extends LayoutGameActivity {
 			}
 			protected void onManagedUpdate (	final float pSecondsElapsed)
 			{
-				if(Settings.nexttap==b){
+				if(Settings.nexttap==lastPage){
 					this.setCurrentTileIndex(1);
 				}
-				else if(Settings.nexttap<b)
+				else if(Settings.nexttap<lastPage)
 					this.setCurrentTileIndex(0);
 				super.onManagedUpdate(pSecondsElapsed);
 			}
@@ -469,9 +469,9 @@ public class DecorationActivity extends LayoutGameActivity {
 			public boolean onAreaTouched(	final TouchEvent pSceneTouchEvent,	final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 			{
 				
-				// Back mirrors next. It works while backtap is below b, that is, after at least
+				// Back mirrors next. It works while backtap is below lastPage, that is, after at least
 				// one forward step.
-				if(Settings.backtap<b){
+				if(Settings.backtap<lastPage){
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN)
 				{
 					if(Settings.SoundsEnable)
@@ -502,9 +502,9 @@ public class DecorationActivity extends LayoutGameActivity {
 
 			protected void onManagedUpdate (	final float pSecondsElapsed)
 			{
-				if(Settings.backtap <b)
+				if(Settings.backtap <lastPage)
 					this.setCurrentTileIndex(0);
-				else if(Settings.backtap ==b){
+				else if(Settings.backtap ==lastPage){
 					this.setCurrentTileIndex(1);
 				}
 				super.onManagedUpdate(pSecondsElapsed);
@@ -876,8 +876,8 @@ public class DecorationActivity extends LayoutGameActivity {
 					}
 					this.setCurrentTileIndex(0);
 					scene.unregisterTouchArea(ok);
-					// Coins are saved from Score1, the rating total.
-					Prefs.setCoins(Score1);
+					// Coins are added from totalScore, the rating total.
+					Prefs.setCoins(totalScore);
 					scene.clearTouchAreas();
 					Rating.detachSelf(); nextbtn.detachSelf(); backbtn.detachSelf();undo.detachSelf(); done.detachSelf();
 					nextcat.detachSelf();prevcat.detachSelf(); themesb.detachSelf(); sticksb.detachSelf(); stylesb.detachSelf();
@@ -1406,42 +1406,42 @@ public class DecorationActivity extends LayoutGameActivity {
 
 	
 	/**
-	 * Sets up paging for the chosen category. b is the number of further pages that can be shown.
-	 * nexttap counts pages moved forward and backtap counts how far back is still blocked, so
-	 * nexttap + backtap stays equal to b. Example for themes: b = 6, nexttap 0, backtap 6, so back
-	 * is disabled and next allows six taps.
+	 * Sets up paging for the chosen category. lastPage is the number of further pages that can be
+	 * shown. nexttap counts pages moved forward and backtap counts how far back is still blocked, so
+	 * nexttap + backtap stays equal to lastPage. Example for themes: lastPage = 6, nexttap 0,
+	 * backtap 6, so back is disabled and next allows six taps.
 	 */
 	public void checkselectedbuttons()
 	{
 		if(Settings.currentselectedbtn==1)
 		{
-			b=6;
+			lastPage=6;
 			Settings.nexttap=0;
-			Settings.backtap=b;
+			Settings.backtap=lastPage;
 		}
 		else if(Settings.currentselectedbtn==2)
 		{
-			b=8;
+			lastPage=8;
 			Settings.nexttap=0;
-			Settings.backtap=b;
+			Settings.backtap=lastPage;
 		}
 		else if(Settings.currentselectedbtn==3)
 		{
-			b=8;
+			lastPage=8;
 			Settings.nexttap=0;
-			Settings.backtap=b;
+			Settings.backtap=lastPage;
 		}
 		else if(Settings.currentselectedbtn==4)
 		{
-			b=5;
+			lastPage=5;
 			Settings.nexttap=0;
-			Settings.backtap=b;
+			Settings.backtap=lastPage;
 		}
 		else if(Settings.currentselectedbtn==5)
 		{
-			b=15;
+			lastPage=15;
 			Settings.nexttap=0;
-			Settings.backtap=b;
+			Settings.backtap=lastPage;
 		}
 	}
 	/**
@@ -1725,14 +1725,14 @@ public class DecorationActivity extends LayoutGameActivity {
 		scoretext3.setText(""+Score);
 		Rating.attachChild(scoretext3);
 		// The total is the bonus times two plus 10. Example with all five categories used: Score =
-		// 20, so Score1 = 50.
-		Score1=(Score*2)+10;
+		// 20, so totalScore = 50.
+		totalScore=(Score*2)+10;
 		scene.clearTouchAreas();
 		scene.unregisterTouchArea(themesb);scene.unregisterTouchArea(sticksb);scene.unregisterTouchArea(stylesb);
 		scene.unregisterTouchArea(toppingsb);scene.unregisterTouchArea(funfacesb);scene.unregisterTouchArea(nextcat);
 		scene.unregisterTouchArea(prevcat);scene.unregisterTouchArea(done);scene.unregisterTouchArea(undo);
 		scene.clearTouchAreas();
-		totaltext.setText(""+Score1);
+		totaltext.setText(""+totalScore);
 		Rating.attachChild(totaltext);
 		Rating.attachChild(ok);
 		scene.registerTouchArea(ok);
