@@ -877,7 +877,7 @@ public class DecorationActivity extends LayoutGameActivity {
 					this.setCurrentTileIndex(0);
 					scene.unregisterTouchArea(ok);
 					// Coins are added from totalScore, the rating total.
-					Prefs.setCoins(totalScore);
+					Prefs.addCoins(totalScore);
 					scene.clearTouchAreas();
 					Rating.detachSelf(); nextbtn.detachSelf(); backbtn.detachSelf();undo.detachSelf(); done.detachSelf();
 					nextcat.detachSelf();prevcat.detachSelf(); themesb.detachSelf(); sticksb.detachSelf(); stylesb.detachSelf();

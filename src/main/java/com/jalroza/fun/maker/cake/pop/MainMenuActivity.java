@@ -793,9 +793,7 @@ public class MainMenuActivity extends LayoutGameActivity {
 
 			@Override
 			public void onMyClick() {
-				// This passes the fixed value 20 to Prefs.setCoins; whether that adds coins or
-				// sets the total depends on Prefs.
-				Prefs.setCoins(20);
+				Prefs.addCoins(20);
 				dailybonusDialog.dismissDialog();
 				logo.registerEntityModifier(logoRotationModifier);
 				play.setTag(0);

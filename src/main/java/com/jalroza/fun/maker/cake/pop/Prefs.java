@@ -108,9 +108,9 @@ public class Prefs {
 	}
 
 	/**
-	 * Adds x to the stored total instead of replacing it; a negative x subtracts.
+	 * Adds x to the stored total; a negative x subtracts.
 	 */
-	public static void setCoins(int x) {
+	public static void addCoins(int x) {
 		myprefEdit.putInt("Coinss", getCoins() + x).commit();
 	}
 

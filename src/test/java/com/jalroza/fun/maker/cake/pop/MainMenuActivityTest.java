@@ -56,7 +56,7 @@ public class MainMenuActivityTest {
 
 	@Test
 	public void dailyBonusOkAddsTwentyCoinsAndTheMenuMovesAgain() {
-		Prefs.setCoins(5);
+		Prefs.addCoins(5);
 		MainMenuActivity menu = Play.start(MainMenuActivity.class);
 		assertSame(menu.dailybonusDialog, menu.getEngine().getScene().getChildScene());
 		float rotation = menu.logo.getRotation();
