@@ -633,7 +633,7 @@ public class BakingActivity extends LayoutGameActivity {
         };
         getProDialog.setMyPositveButton(2, 1, "dialogs/yes.png", onGetProPositveClick);
 
-        MyDialogs.OnMyDialogClickListener onPositveNegativeClick = new MyDialogs.OnMyDialogClickListener() {
+        MyDialogs.OnMyDialogClickListener onGetProNegativeClick = new MyDialogs.OnMyDialogClickListener() {
 
             @Override
             public void onMyClick() {
@@ -641,7 +641,7 @@ public class BakingActivity extends LayoutGameActivity {
             }
         };
         getProDialog.setMyNegativeButton(2, 1, "dialogs/notnow.png",
-                onPositveNegativeClick);
+                onGetProNegativeClick);
     }
 
     @Override

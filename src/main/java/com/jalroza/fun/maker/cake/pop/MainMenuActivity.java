@@ -358,7 +358,7 @@ public class MainMenuActivity extends LayoutGameActivity {
 				super.onManagedUpdate(pSecondsElapsed);
 			}
 		};
-		JalroZaBtn = new AnimatedSprite(0, 0, get_Animated_Sprite(512, 256, "Menu Scene/bBtn.png", 2, 1), getVertexBufferObjectManager()) {
+		JalroZaBtn = new AnimatedSprite(0, 0, get_animatedSprite_region(512, 256, "Menu Scene/bBtn.png", 2, 1), getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
@@ -398,7 +398,7 @@ public class MainMenuActivity extends LayoutGameActivity {
 			}
 
 		};
-		bEyes = new AnimatedSprite(0, 0, get_Animated_Sprite(256, 128, "Menu Scene/bEyes.png", 2, 1), getVertexBufferObjectManager()) {
+		bEyes = new AnimatedSprite(0, 0, get_animatedSprite_region(256, 128, "Menu Scene/bEyes.png", 2, 1), getVertexBufferObjectManager()) {
 
 			@Override
 			public void onAttached() {
@@ -407,7 +407,7 @@ public class MainMenuActivity extends LayoutGameActivity {
 			}
 
 		};
-		musicBtn = new AnimatedSprite(0, 0, get_Animated_Sprite(252, 122, "Menu Scene/music.png", 2, 1), getVertexBufferObjectManager()) {
+		musicBtn = new AnimatedSprite(0, 0, get_animatedSprite_region(252, 122, "Menu Scene/music.png", 2, 1), getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_DOWN) {
@@ -450,7 +450,7 @@ public class MainMenuActivity extends LayoutGameActivity {
 			musicBtn.setCurrentTileIndex(1);
 		}
 
-		soundBtn = new AnimatedSprite(0, 0, get_Animated_Sprite(252, 122, "Menu Scene/sound.png", 2, 1), getVertexBufferObjectManager()) {
+		soundBtn = new AnimatedSprite(0, 0, get_animatedSprite_region(252, 122, "Menu Scene/sound.png", 2, 1), getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				final int action = pSceneTouchEvent.getAction();
@@ -816,7 +816,7 @@ public class MainMenuActivity extends LayoutGameActivity {
 	}
 
 	// /////////////////Sprite methods////////////////
-	public TiledTextureRegion get_Animated_Sprite(int width, int height, String name, int col, int rows) {
+	public TiledTextureRegion get_animatedSprite_region(int width, int height, String name, int col, int rows) {
 		BitmapTextureAtlas bigTex = new BitmapTextureAtlas(getTextureManager(), width, height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		bigTex.load();
 		return BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bigTex, this, name, 0, 0, col, rows);

@@ -77,8 +77,8 @@ public class MyDialogs extends Scene {
 		
 		// Each call loads new atlases and never unloads them; calling this twice stacks a second
 		// background.
-		Sprite dullbg = new Sprite(0, 0, get_Sprite(540, 960, "dialogs/bggray.png") , myCxt.getVertexBufferObjectManager());
-		background = new Sprite(0, 0, get_Sprite(541, 395, assetName) , myCxt.getVertexBufferObjectManager());
+		Sprite dullbg = new Sprite(0, 0, get_Sprite_region(540, 960, "dialogs/bggray.png") , myCxt.getVertexBufferObjectManager());
+		background = new Sprite(0, 0, get_Sprite_region(541, 395, assetName) , myCxt.getVertexBufferObjectManager());
 		dullbg.setPosition(0, 0);
 		background.setPosition(10, 280);
 		bgEntity.setPosition(0, 0);
@@ -90,7 +90,7 @@ public class MyDialogs extends Scene {
 	public void setMyPositveButton(int widthOfAtlas, int heightOfAtlas, String assetName, final OnMyDialogClickListener listener){
 		
 		// Tile 0 is the normal frame and tile 1 the pressed frame of a 2x1 sheet.
-		positiveButton = new AnimatedSprite(0, 0, get_Animated_Sprite(220, 114, assetName, 2, 1), myCxt.getVertexBufferObjectManager()){		
+		positiveButton = new AnimatedSprite(0, 0, get_animatedSprite_region(220, 114, assetName, 2, 1), myCxt.getVertexBufferObjectManager()){		
 			
 			// Registering on attach lets the dialog scene route touches to the button only while
 			// it is in the tree.
@@ -130,7 +130,7 @@ public class MyDialogs extends Scene {
 	
 	public void setMyNegativeButton(int widthOfAtlas, int heightOfAtlas, String assetName, final OnMyDialogClickListener listener){
 		
-		negativeButton = new AnimatedSprite(0, 0, get_Animated_Sprite(220, 114, assetName, 2, 1), myCxt.getVertexBufferObjectManager()){		
+		negativeButton = new AnimatedSprite(0, 0, get_animatedSprite_region(220, 114, assetName, 2, 1), myCxt.getVertexBufferObjectManager()){		
 			
 			public void onAttached(){
 				registerTouchArea(negativeButton);
@@ -164,7 +164,7 @@ public class MyDialogs extends Scene {
 	
 	public void setMyNeutralButton(int cols, int rows, String assetName, final OnMyDialogClickListener listener){
 		
-		neutralButton = new AnimatedSprite(0, 0, get_Animated_Sprite(220, 114, assetName, 2, 1), myCxt.getVertexBufferObjectManager()){		
+		neutralButton = new AnimatedSprite(0, 0, get_animatedSprite_region(220, 114, assetName, 2, 1), myCxt.getVertexBufferObjectManager()){		
 			
 			public void onAttached(){
 				registerTouchArea(neutralButton);
@@ -233,7 +233,7 @@ public class MyDialogs extends Scene {
 	 * Loads a dedicated atlas sized to one asset and cuts it into col x rows tiles from the
 	 * top-left corner.
 	 */
-	public TiledTextureRegion get_Animated_Sprite(int width, int height, String name,int col,int rows){
+	public TiledTextureRegion get_animatedSprite_region(int width, int height, String name,int col,int rows){
 		
 		BitmapTextureAtlas bigTex=new BitmapTextureAtlas(myCxt.getTextureManager(),width,height,TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		bigTex.load();
@@ -242,7 +242,7 @@ public class MyDialogs extends Scene {
 		
 	}
 	
-	public ITextureRegion get_Sprite(int width, int height, String name){
+	public ITextureRegion get_Sprite_region(int width, int height, String name){
 		
 		BitmapTextureAtlas bigTex = new BitmapTextureAtlas(myCxt.getTextureManager(), width, height, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		bigTex.load();

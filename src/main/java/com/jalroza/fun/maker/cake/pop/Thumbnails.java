@@ -22,8 +22,8 @@ public class Thumbnails extends Sprite {
     Sprite MyLock = null;
 	int thumbindex;
 	/**
-	 * Static, so every thumbnail and get_sprite use whichever activity was passed to the most
-	 * recent constructor.
+	 * Static, so every thumbnail and get_thumbSprite_region use whichever activity was passed to
+	 * the most recent constructor.
 	 */
 	static DecorationActivity cxt;
 	boolean locked;
@@ -162,7 +162,7 @@ public class Thumbnails extends Sprite {
 	 * Loads the named asset into a new atlas of the given size at origin 0,0, so width and height
 	 * must cover the image; each call makes and loads another atlas.
 	 */
-	public ITextureRegion get_sprite(final int width, final int height,
+	public ITextureRegion get_thumbSprite_region(final int width, final int height,
 			final String name) {
 		final BitmapTextureAtlas bigTex = new BitmapTextureAtlas(
 				cxt.getTextureManager(), width, height,
