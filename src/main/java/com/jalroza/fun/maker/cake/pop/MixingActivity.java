@@ -328,7 +328,7 @@ public class MixingActivity extends LayoutGameActivity {
 	}
 
 	/**
-	 * Builds every sprite for the mixing step. The shown code enables the steps in this order:
+	 * Builds every sprite for the mixing step and enables the steps in this order:
 	 * window1, flour, milk, oil, window2, spoon (sugar), egg1, egg2, then next. Each step
 	 * registers the touch area of the item that follows it.
 	 */
@@ -1493,7 +1493,7 @@ public class MixingActivity extends LayoutGameActivity {
 
 	/**
 	 * This pulses the given sprite on the current scene using the shared itemScale, at 0.003 per
-	 * frame. The handler is never removed in the shown code.
+	 * frame. The handler is never removed.
 	 */
 	public void grow(final Sprite item) {
 		mEngine.getScene().registerUpdateHandler(new IUpdateHandler() {

@@ -448,7 +448,7 @@ public class PouringActivity extends LayoutGameActivity {
 						}
 					});
 				}
-				// spoon1 pulses while its tag is 1, which loadscene sets and nothing shown clears.
+				// spoon1 pulses while its tag is 1, which loadscene sets and nothing clears.
 				// itemScale and itemGrowing are shared with next and spoon2, so when several of
 				// these run in one frame the pulse advances several steps per frame.
 				if (spoon1.getTag() == 1) {
@@ -803,7 +803,7 @@ public class PouringActivity extends LayoutGameActivity {
 
 	/**
 	 * Registers an update handler on the current scene that pulses item with the shared itemScale
-	 * in steps of 0.003. Nothing shown unregisters it, so each call adds one more handler that
+	 * in steps of 0.003. Nothing unregisters it, so each call adds one more handler that
 	 * keeps running for that scene.
 	 */
 	public void grow(final Sprite item) {
