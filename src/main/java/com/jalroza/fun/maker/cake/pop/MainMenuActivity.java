@@ -258,7 +258,6 @@ public class MainMenuActivity extends LayoutGameActivity {
 				// bg1 is the loading image, and it is detached from LoadingScene only after the
 				// menu scene is fully built.
 				bg1.detachSelf();
-				boolean firsttime = Settings.FirstTime;
 				mEngine.setScene(scene);
 				TenlogixAds.getInterestitial(AdPlace, MainMenuActivity.this);
 				logomover();
@@ -453,7 +452,6 @@ public class MainMenuActivity extends LayoutGameActivity {
 		soundBtn = new AnimatedSprite(0, 0, get_animatedSprite_region(252, 122, "Menu Scene/sound.png", 2, 1), getVertexBufferObjectManager()) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-				final int action = pSceneTouchEvent.getAction();
 				// The click sound plays only while sounds are still enabled, just before they are
 				// switched off. It does not play when they are switched on.
 				if (pSceneTouchEvent.getAction() == TouchEvent.ACTION_UP) {

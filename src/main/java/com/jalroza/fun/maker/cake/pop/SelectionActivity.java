@@ -615,7 +615,7 @@ public class SelectionActivity extends LayoutGameActivity {
 
 	public void lightscheck() {
 
-		if(Settings.haslight==null||Settings.haslight==null)
+		if(Settings.haslight==null)
 			return;
 
 			if (Settings.haslight == "1")
