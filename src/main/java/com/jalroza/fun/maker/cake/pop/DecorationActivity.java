@@ -282,10 +282,16 @@ public class DecorationActivity extends LayoutGameActivity {
 		pOnPopulateSceneCallback.onPopulateSceneFinished();
 	}
 	static float x,y;
+	/**
+	 * Thumbnails are laid out on a 540x960 design grid. This scales a design x to device pixels:
+	 * with s = 270 on a 1080 px wide screen, x = 50 and the result is 540.
+	 */
 	public static float getX(float s) {
 		x=s/540f*100f;
 		return x/100f*CAMERA_WIDTH;
 	}
+	// Scales a design y from the 960 px grid. With s = 480 on a 1920 px tall screen, y = 50
+	// and the result is 960.
 	public static float getY(float s) {
 		y=s/960f*100f;
 		return y/100f*CAMERA_HEIGHT;
@@ -297,16 +303,10 @@ public class DecorationActivity extends LayoutGameActivity {
 		myHandler.sendMessage(myHandler.obtainMessage(showToastId, mg));
 	}
 
-	/**
-	 * Thumbnails are laid out on a 540x960 design grid. This scales a design x to device pixels:
-	 * with s = 270 on a 1080 px wide screen, x = 50 and the result is 540.
-	 */
 	public void loadres() {
 		FontFactory.setAssetBasePath("font/");
 		scr = new ScreenCapture();
 		scr2 = new ScreenCapture();
-		// Scales a design y from the 960 px grid. With s = 480 on a 1920 px tall screen, y = 50
-		// and the result is 960.
 		isSdCardAvailable = Environment.getExternalStorageState().equals(
 				android.os.Environment.MEDIA_MOUNTED);
 		if (isSdCardAvailable) {
